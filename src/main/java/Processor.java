@@ -494,8 +494,8 @@ public class Processor
     		img = new MainToolkit().toBufferedImage(new MainToolkit().resizeImage(image, wid, hei).getImage());
     		String miniout = "";
     		String curentAbsolute = curent.getAbsolutePath();
-    		String pathAbsolute = tool.replace(path,  "\\\\", "~~");
-    		curentAbsolute = tool.replace(curentAbsolute,  "\\\\", "~~");
+    		String pathAbsolute = tool.replace(path,  "\\\\|/", "~~");
+    		curentAbsolute = tool.replace(curentAbsolute,  "\\\\|/", "~~");
     		// Both paths are split into "~~" segments. The last (depth difference + 1) segments of
     		// the file, without the file name, form miniout. This includes the name of path's own
     		// folder.

@@ -35,6 +35,8 @@ public class Window extends JFrame {
 	
 	static JButton start;
 	JButton abort;
+	// The thread of the run that Start began, kept so Abort can end it.
+	Window.refresh n;
 	
 	static JCheckBox subdirs,copies,elevate,danger,move_Resolution,convert_Resolution
 	,rename_Normal,rename_Chaotic,delete,restructurize,convertJpg,sortMp4,lift,renameByPattern,setup_Formats
@@ -483,16 +485,19 @@ public class Window extends JFrame {
 				enableDisabler(false);
 				
 				
-				Window.refresh n = new refresh(global_settings);
+				n = new refresh(global_settings);
 				n.start();
 				
 			}
 			
+			// The steps never check for interruption, so the run is ended by stopping its thread.
+			// A run that has already died only gets its controls back.
 			if(event.getSource() == abort){
-				
-				
-				
-				
+				if(n != null && n.isAlive()){
+					n.stop();
+					info_status.setText("[Aborted]");
+				}
+				enableDisabler(true);
 			}
 		}
 		

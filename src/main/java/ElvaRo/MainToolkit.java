@@ -1219,17 +1219,19 @@ public class MainToolkit {
 		if (width > wid & height <= hei) img = new ImageIcon(img.getImage().getScaledInstance(wid, -1, scaleType));
 		if (width <= wid & height > hei) img = new ImageIcon(img.getImage().getScaledInstance(-1, hei, scaleType));
 		if (width > wid & height > hei) {
-			if (width > height) { 
+			// The image's shape is compared with the box's, so the side that overflows most sets
+			// the scale.
+			if (width*hei > height*wid) { 
 				// Example: 800x400 into 200x200 gives height 400*200/800 = 100, so 200x100.
 				height = (height*wid)/width;
 				img = new ImageIcon(img.getImage().getScaledInstance(wid, height, scaleType));
 			}
-			if (width < height) { 
+			else if (width*hei < height*wid) { 
 				width = (width*hei)/height;
 				img = new ImageIcon(img.getImage().getScaledInstance(width, hei, scaleType));
 			}
-			if (width==height) {
-				img = new ImageIcon(img.getImage().getScaledInstance(wid, wid, scaleType));
+			else {
+				img = new ImageIcon(img.getImage().getScaledInstance(wid, hei, scaleType));
 			}
 		}
 
