@@ -7,6 +7,8 @@ public class Main
 	static Alerts alert = new Alerts();
 	public static void main(String... args)
     {
+    	for(String arg : args)
+    	 System.out.println(changeName(arg));
     }
     
     /**
@@ -24,15 +26,15 @@ public class Main
     public static String baseReplacement(String stroke)
     {
     	stroke = sop.replace(stroke, "%|@|#|\\$|!|\\^|\\?|\\*|&|:|;|\\\\|\\||\\,|/|\\[|\\]|\\{|\\}|\\+");
-    	stroke = sop.replace(stroke, "\\-{2,}", "\\-");
     	stroke = sop.replace(stroke, "\\=", "\\-");
+    	stroke = sop.replace(stroke, "\\-{2,}", "\\-");
     	stroke = sop.replace(stroke, "_{2,}", "_");
     	stroke = sop.replace(stroke, "(\\(){2,}", "(");
     	stroke = sop.replace(stroke, "(\\)){2,}", ")");
     	stroke = sop.replace(stroke, "(\\.){2,}", ".");
     	stroke = sop.replace(stroke, "_", " ");
-    	stroke = sop.replace(stroke, "[a-zA-Z0-9]*\\-", " -");
-    	stroke = sop.replace(stroke, "\\-[a-zA-z0-9]*", "- ");
+    	stroke = sop.replace(stroke, "([a-zA-Z0-9]*)\\-", "$1 -");
+    	stroke = sop.replace(stroke, "\\-([a-zA-z0-9]*)", "- $1");
     	stroke = sop.replace(stroke, "\\s{2,}", " ");
     	return stroke;
     }
@@ -85,11 +87,11 @@ public class Main
         		if(str.substring(0, 1).matches("[0-9]"))
         	    str = str.toLowerCase();
         	}
-        	// Every token gets a trailing space, even an empty one, so the result always ends with
-        	// a space. Example: "hello (world) 2ND" gives "Hello (World) 2nd ".
+        	// Every token gets a trailing space, even an empty one; the last one is dropped on
+        	// return. Example: "hello (world) 2ND" gives "Hello (World) 2nd".
         	sb.append(str).append(" ");
         }
-    	return sb.toString();
+    	return sb.toString().stripTrailing();
     }
     
 }

@@ -376,7 +376,7 @@ public class TableParser {
 		}else {
 			Element th = ths.get(start);
 			start++;
-			if(start == ths.size()-2) {
+			if(start == ths.size()-1) {
 				out.put(th.text(), ths.get(start).text());
 				return out;
 			}else {
