@@ -14,21 +14,25 @@ public class Combinator {
      */
     public ArrayList<String> getUrlPathes(String input, String separatist) {
         ArrayList<String> sorting = new ArrayList<String>();
-        int rec = 0;
 
         ++rec;
         int ogr = input.split(separatist).length;
         
+        // rec is the segment being placed: past the last one the ordering is complete, and a
+        // one-segment input has nothing to order.
         if (rec == ogr) {
             --rec;
-            new Systems().getInvalidException("Invalid url!");
+            if (rec == 0) new Systems().getInvalidException("Invalid url!");
+            sorting.add(input);
+            return sorting;
         }
 
         for (String bufer : combinations(input, rec, separatist)) {
-            if(sorting.contains(bufer)) {
-                sorting.add(bufer);
+            for (String path : getUrlPathes(bufer, separatist)) {
+                if(!sorting.contains(path)) {
+                    sorting.add(path);
+                }
             }
-            getUrlPathes(bufer, separatist);
         }
 
         --rec;
@@ -44,7 +48,7 @@ public class Combinator {
         bufer = new Arrays().truncateNull(bufer);
         ArrayList<String> bufer2 = new ArrayList<String>();
         bufer2 = new Arrays().convertArrToList(bufer);
-        new Alerts().show(bufer.length + "", bufer2.size());
+        new Alerts().show(bufer.length, bufer2.size());
 
         String info = bufer2.get(bufer2.size() - 1);
         bufer2.add(key, info);

@@ -213,14 +213,14 @@ public class Images {
     }
 
     public int[][] getRGB(BufferedImage input) {
-        int[][] out = new int[3][input.getWidth() + input.getHeight() - 1];
+        int[][] out = new int[3][input.getWidth() * input.getHeight()];
 
         for (int x = 0; x < input.getWidth(); x++) {
             for (int y = 0; y < input.getHeight(); y++) {
                 Color a1 = getPixelColor(input, x, y);
-                out[0][x + y] = a1.getRed();
-                out[1][x + y] = a1.getGreen();
-                out[2][x + y] = a1.getBlue();
+                out[0][x * input.getHeight() + y] = a1.getRed();
+                out[1][x * input.getHeight() + y] = a1.getGreen();
+                out[2][x * input.getHeight() + y] = a1.getBlue();
             }
         }
 

@@ -147,12 +147,12 @@ public class Systems {
         // The absolute path of "./" ends in a "." segment. The replace call below works on that
         // form.
         String fullPath = new File("./").getAbsolutePath();
-        return new StringOperations().replace(fullPath, "//.//");
+        return new StringOperations().replace(fullPath, "/\\.$");
     }
 
      public String getHome2() {
         String fullPath = new File("./").getAbsolutePath();
-        return new StringOperations().replace(fullPath, "/./");
+        return new StringOperations().replace(fullPath, "/\\.$");
     }
 
     public String getHashMacDevices(){

@@ -29,8 +29,8 @@ public class WhiteListCallableSource {
     public void checkSource() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
         if (stack.length >= 4) {
-            // Frame 4 is the caller of the method that invoked checkSource
-            StackTraceElement stackTraceElement = stack[4];
+            // Frame 3 is the caller of the method that invoked checkSource
+            StackTraceElement stackTraceElement = stack[3];
             String clazz = stackTraceElement.getClassName();
 
             // Strip inner/anonymous class suffix so it matches the outer class

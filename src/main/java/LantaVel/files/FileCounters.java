@@ -76,6 +76,7 @@ public interface FileCounters extends FileScanners {
             if (current.isFile()) ++out[0];
             else {
 
+                ++out[1];
                 int [] buffer = countFileFolderReq(scanDir(current.getAbsolutePath()));
                 out[1] += buffer[1];
                 out[0] += buffer[0];

@@ -6,6 +6,7 @@ import LantaVel.Systems;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Scanner;
 
 public interface FileDeleters extends FileWriters {
@@ -13,6 +14,7 @@ public interface FileDeleters extends FileWriters {
     default void deleteFirstLines(File f, long countFirstLinesToReplace) {
 
         long count = 0;
+        ArrayList<String> kept = new ArrayList<>();
 
         try (Scanner in = new Scanner(f)) {
 
@@ -28,13 +30,16 @@ public interface FileDeleters extends FileWriters {
 
                 }
 
-                fastWrite(buffer, f.getAbsolutePath(), false);
+                // the kept lines are written once reading ends, joined as fastWrite appends them
+                kept.add(buffer);
 
             }
 
         } catch (FileNotFoundException e) {
             new Systems().getInvalidException("Error 404, Not found!");
         }
+
+        fastWrite(String.join("\r\n", kept), f.getAbsolutePath());
     }
 
     default void copy(File source, File dest) {
@@ -91,6 +96,8 @@ public interface FileDeleters extends FileWriters {
                 current.delete();
             } else current.delete();
         }
+
+        file.delete();
 
     }
 

@@ -50,21 +50,17 @@ public interface FileScanners {
 
             else {
 
+                String currentFoldName = file.getName();
+
                 if (file.isFile()) {
 
-                    String currentFoldName = file.getName();
-
-                    if (!currentFoldName.contains(".")) {
-
-                        if (currentFoldName.equals(folderName))
-
-                            output.add(file);
-
-                        else
-                            recursion.add(file.getAbsolutePath() + PrimitiveFileUtil.SEPARATOR);
-                    }
+                    if (currentFoldName.equals(folderName))
+                        output.add(file);
 
                 }
+
+                else if (!currentFoldName.contains("."))
+                    recursion.add(file.getAbsolutePath() + PrimitiveFileUtil.SEPARATOR);
 
             }
 
@@ -72,7 +68,7 @@ public interface FileScanners {
 
         for (String str : recursion)
 
-            output.addAll(searchFolders(str, folderName, true));
+            output.addAll(searchFolders(str, folderName, searchFolders));
 
         return output;
 
@@ -130,20 +126,17 @@ public interface FileScanners {
 
             else {
 
+                String currentFoldName = file.getName();
+
                 if (file.isFile()) {
 
-                    String currentFoldName = file.getName();
-
-                    if (!currentFoldName.contains(".")) {
-
-                        if (currentFoldName.contains(folderName))
-                            output.add(file);
-                        else
-                            recursion.add(file.getAbsolutePath() + PrimitiveFileUtil.SEPARATOR);
-
-                    }
+                    if (currentFoldName.contains(folderName))
+                        output.add(file);
 
                 }
+
+                else if (!currentFoldName.contains("."))
+                    recursion.add(file.getAbsolutePath() + PrimitiveFileUtil.SEPARATOR);
 
             }
 
@@ -151,7 +144,7 @@ public interface FileScanners {
 
         for (String str : recursion)
 
-            output.addAll(new Arrays().convertArrToList(searchSeqFolders(str, folderName, true)));
+            output.addAll(new Arrays().convertArrToList(searchSeqFolders(str, folderName, searchFolders)));
 
         return output.toArray(new File[0]);
 
@@ -162,6 +155,9 @@ public interface FileScanners {
         List<File>   output   = new ArrayList<>();
 
         List<String> recursion = new ArrayList<>();
+
+        // the folder's name must contain one of the names, as in the String overload
+        String[] patterns = folderNames.toArray(new String[0]);
 
 
         File[] files = new File(absolutePath).listFiles();
@@ -176,7 +172,7 @@ public interface FileScanners {
 
                     if (!currentFoldName.contains(".")) {
 
-                        if (new Arrays().containsPartialString(folderNames, currentFoldName))
+                        if (new Arrays().containsPartialString(patterns, currentFoldName))
                             output.add(file);
                         else
                             recursion.add(file.getAbsolutePath() + PrimitiveFileUtil.SEPARATOR);
@@ -189,22 +185,17 @@ public interface FileScanners {
 
             else {
 
+                String currentFoldName = file.getName();
+
                 if (file.isFile()) {
 
-                    String currentFoldName = file.getName();
-
-                    if (!currentFoldName.contains(".")) {
-
-                        if (new Arrays().containsPartialString(folderNames, currentFoldName))
-
-                            output.add(file);
-
-                        else
-                            recursion.add(file.getAbsolutePath() + PrimitiveFileUtil.SEPARATOR);
-
-                    }
+                    if (new Arrays().containsPartialString(patterns, currentFoldName))
+                        output.add(file);
 
                 }
+
+                else if (!currentFoldName.contains("."))
+                    recursion.add(file.getAbsolutePath() + PrimitiveFileUtil.SEPARATOR);
 
             }
 
@@ -212,7 +203,7 @@ public interface FileScanners {
 
         for (String str : recursion)
 
-            output.addAll(new Arrays().convertArrToList(searchSeqFolders(str, folderNames, true)));
+            output.addAll(new Arrays().convertArrToList(searchSeqFolders(str, folderNames, searchFolders)));
 
         return output.toArray(new File[0]);
 
@@ -250,9 +241,9 @@ public interface FileScanners {
 
             } catch (Exception e) { new Systems().getInvalidException(e);}
 
-            out = path.toArray(new String[0]);
-
         }
+
+        out = path.toArray(new String[0]);
 
         return out;
 

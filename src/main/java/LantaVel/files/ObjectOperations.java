@@ -13,7 +13,7 @@ public interface ObjectOperations {
 
     default <T>void writeObject(T object, String path) {
 
-        try (FileOutputStream fout= new FileOutputStream(path, true)) {
+        try (FileOutputStream fout= new FileOutputStream(path)) {
 
             try (ObjectOutputStream oos=new ObjectOutputStream(fout)) {
 
