@@ -378,7 +378,9 @@ public class MainToolkit {
 		String out = null;
 		try {
 			RandomAccessFile raf = new RandomAccessFile(f, "r");
-			out = raf.getChannel().toString();
+			byte[] bytes = new byte[(int) raf.length()];
+			raf.readFully(bytes);
+			out = new String(bytes);
 			raf.close();
 		} catch (Exception e) {e.printStackTrace();};
 		return out;
@@ -1084,6 +1086,7 @@ public class MainToolkit {
 			Date dt = new Date();
 			while (bufer.equals(""+dt.getTime())) {
 				sleep(1);
+				dt = new Date();
 			}
 			String name = bufer = ""+dt.getTime();
 			String ext = getFileExtension(f);
@@ -1102,6 +1105,7 @@ public class MainToolkit {
 			Date dt = new Date();
 			while (bufer.equals(""+dt.getTime())) {
 				sleep(1);
+				dt = new Date();
 			}
 			String name = bufer = ""+dt.getTime();
 			String ext = getFileExtension(f);
@@ -1307,7 +1311,7 @@ public class MainToolkit {
 		for (File curent: input) {
 			if (!curent.isFile()) {
 				out++;
-				out+=countFilesReq(scanDir(curent.getAbsolutePath()));
+				out+=countFoldersReq(scanDir(curent.getAbsolutePath()));
 			}
 		}
 		return out;
