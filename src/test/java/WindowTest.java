@@ -41,11 +41,16 @@ class WindowTest {
 			if (c instanceof JCheckBox) defaults.put((JCheckBox) c, ((JCheckBox) c).isSelected());
 	}
 
-	/** Resets every box, toggles the given ones, puts dir on the clipboard and presses Start. */
-	static void run(Path dir, JCheckBox... toggle) throws Exception {
+	/** Resets every box, toggles the given ones and puts dir on the clipboard. */
+	static void prepare(Path dir, JCheckBox... toggle) {
 		defaults.forEach(JCheckBox::setSelected);
 		for (JCheckBox c : toggle) c.setSelected(!c.isSelected());
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(dir.toString()), null);
+	}
+
+	/** prepare, then presses Start and waits for the run to end. */
+	static void run(Path dir, JCheckBox... toggle) throws Exception {
+		prepare(dir, toggle);
 		Window.start.doClick();
 		waitReady();
 	}
@@ -211,8 +216,7 @@ class WindowTest {
 	@Test
 	void keysToggleBoxesAndStart(@TempDir Path dir) throws Exception {
 		Path a = file(dir, "a.txt", "same"), b = file(dir, "b.txt", "same");
-		defaults.forEach(JCheckBox::setSelected);
-		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(dir.toString()), null);
+		prepare(dir);
 		for (int key : new int[] {KeyEvent.VK_2, KeyEvent.VK_T, KeyEvent.VK_S})
 			for (KeyListener l : Window.copies.getKeyListeners())
 				l.keyPressed(new KeyEvent(Window.copies, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
@@ -234,10 +238,7 @@ class WindowTest {
 	@Test
 	void abortEndsARunAndFreesADeadOne(@TempDir Path dir) throws Exception {
 		Path big = image(dir, "big.png", 1600, 1200);
-		defaults.forEach(JCheckBox::setSelected);
-		Window.convert_Resolution.setSelected(true);
-		Window.delete.setSelected(true);
-		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(dir.toString()), null);
+		prepare(dir, Window.convert_Resolution, Window.delete);
 		Window.start.doClick();
 		Thread.sleep(300);
 		window.abort.doClick();

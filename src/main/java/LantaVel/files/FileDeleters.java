@@ -93,7 +93,6 @@ public interface FileDeleters extends FileWriters {
         for (File current : listFiles) {
             if (current.isDirectory()) {
                 deleteDirWithAllFiles(current.getAbsolutePath());
-                current.delete();
             } else current.delete();
         }
 
