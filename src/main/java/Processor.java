@@ -723,6 +723,9 @@ public class Processor
    	    }
         catch(Exception e)
         {
+        	// A reader wraps the stop from Abort; it must still end the run, not skip one image.
+        	if(e.getCause() instanceof ThreadDeath)
+        	 throw (ThreadDeath)e.getCause();
         	return null;
         }
     }

@@ -491,9 +491,12 @@ public class Window extends JFrame {
 			}
 			
 			// The steps never check for interruption, so the run is ended by stopping its thread.
-			// A run that has already died only gets its controls back.
+			// A step can catch the stop (ImageIO wraps it while an image is read), so every step is
+			// first switched off in the array the run and Processor.settings read: no later step
+			// runs even then. A run that has already died only gets its controls back.
 			if(event.getSource() == abort){
 				if(n != null && n.isAlive()){
+					java.util.Arrays.fill(global_settings, false);
 					n.stop();
 					info_status.setText("[Aborted]");
 				}

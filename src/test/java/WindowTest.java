@@ -237,15 +237,17 @@ class WindowTest {
 
 	@Test
 	void abortEndsARunAndFreesADeadOne(@TempDir Path dir) throws Exception {
-		Path big = image(dir, "big.png", 1600, 1200);
+		for (int i = 0; i < 20; i++) image(dir, i + ".png", 2000, 2000);
 		prepare(dir, Window.convert_Resolution, Window.delete);
 		Window.start.doClick();
-		Thread.sleep(300);
+		Thread.sleep(500);
 		window.abort.doClick();
 		assertTrue(Window.start.isEnabled());
 		assertEquals("[Aborted]", Window.info_status.getText());
-		Thread.sleep(1500);
-		assertTrue(Files.exists(big), "the later Delete step never ran");
+		window.n.join(1000);
+		assertFalse(window.n.isAlive(), "the run ends even while an image is read");
+		for (int i = 0; Processor.proc > 0 && i < 600; i++) Thread.sleep(50);
+		for (int i = 0; i < 20; i++) assertTrue(Files.exists(dir.resolve(i + ".png")), "the later Delete step never ran");
 
 		Window.restructurize.setSelected(true);
 		Window.restr.setText("abc");
