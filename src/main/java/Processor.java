@@ -821,7 +821,9 @@ public class Processor
     			}
     		}
     	}
-        catch(IOException e)
+        // A file with no movie box (a text file, a download cut short) makes the parser throw
+        // a NullPointerException; it is skipped like an unreadable one.
+        catch(IOException | NullPointerException e)
         {
         	System.out.println(e.getMessage());
         }

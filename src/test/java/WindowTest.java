@@ -172,11 +172,14 @@ class WindowTest {
 	}
 
 	@Test
-	void sortMp4MovesIntoHeightXWidthFolder(@TempDir Path dir) throws Exception {
+	void sortMp4MovesIntoHeightXWidthFolderAndSkipsABrokenFile(@TempDir Path dir) throws Exception {
 		Files.createDirectories(dir.resolve("sub"));
 		Files.copy(getClass().getResourceAsStream("/a.mp4"), dir.resolve("sub/a.mp4"));
+		file(dir, "sub/n.mp4", "text");
 		run(dir, Window.sortMp4, Window.mp4);
 		assertTrue(Files.exists(dir.resolve("sub/48X64/a.mp4")));
+		assertTrue(Files.exists(dir.resolve("sub/n.mp4")), "a file without a movie box is skipped");
+		assertEquals("[Ready]", Window.info_status.getText());
 	}
 
 	@Test
