@@ -362,8 +362,9 @@ public class MainToolkit {
 				Scanner in = new Scanner(f);
 				StringBuilder s = new StringBuilder();
 				while (in.hasNextLine()) {
-					// Lines are joined with no separator: "a" and "b" become "ab".
+					// Lines are joined with "\n": "a" and "b" become "a\nb".
 					s.append(in.nextLine());
+					if (in.hasNextLine()) s.append("\n");
 				}
 				try {in.close();} catch (Exception e) {
 					write(e.toString(),"/home/someuser/Systems/","logWrite.txt", true);
@@ -575,7 +576,7 @@ public class MainToolkit {
             f.writeTo(f1);
             f1.close();
             f.close();
-        } catch (Exception e) {}
+        } catch (Exception e) {e.printStackTrace();}
 	}
 	
 	public File[] searchFolders(String absolutePath, String folderName) {

@@ -56,7 +56,7 @@ class MainToolkitTest {
 		tool.fastWrite("two", d, "f.txt", false);
 		File f = new File(d + "f.txt");
 		assertEquals("one\r\ntwo", tool.fastRead(f));
-		assertEquals("onetwo", tool.read(f));
+		assertEquals("one\ntwo", tool.read(f));
 		assertArrayEquals(new String[] {"one", "two"}, tool.readLines(d + "f.txt"));
 		assertEquals(2, tool.countLines(f));
 		assertTrue(tool.readFileContains("two", d + "f.txt"));

@@ -23,5 +23,7 @@ class TableParserTest {
 	void rowspanCellRepeatsInEveryRow() {
 		assertEquals("{\"TABLE\":[[{\"City\":\"Oslo\"},{\"Name\":\"Alice\"}],[{\"City\":\"Oslo\"},{\"Name\":\"Bob\"}]]}",
 				convert("<tr><th>City</th><th>Name</th></tr><tr><td rowspan=2>Oslo</td><td>Alice</td></tr><tr><td>Bob</td></tr>"));
+		assertEquals("{\"TABLE\":[[{\"Name\":\"Alice\"},{\"City\":\"Oslo\"}],[{\"Name\":\"Bob\"},{\"City\":\"Oslo\"}]]}",
+				convert("<tr><th>Name</th><th>City</th></tr><tr><td>Alice</td><td rowspan=2>Oslo</td></tr><tr><td>Bob</td></tr>"));
 	}
 }

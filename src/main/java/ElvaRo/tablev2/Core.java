@@ -20,6 +20,8 @@ class Core {
 		for (File curent : tool.scanDir(dir)) {
 			iter(curent);
 		}
+		// Ends once every file is done, not after the first table.
+		tool.exit();
 	}
 
 	public void iter(File input) {
@@ -51,7 +53,6 @@ class Core {
 		ArrayList<Object> bufer = info.countHeader(table);
 		send(info.countTh(bufer));
 		send(bufer);
-		tool.exit();
 	}
 
 	private void send(Object o) {

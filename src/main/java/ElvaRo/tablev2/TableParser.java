@@ -146,7 +146,7 @@ public class TableParser {
 	
 	/**
 	 * Copies each td with rowspan="n" into the next n-1 sibling rows, each copy inserted before
-	 * the cell at the same index.
+	 * the td at the same td index.
 	 */
 	public Element rowspan(Element table) {
 		try {
@@ -177,10 +177,12 @@ public class TableParser {
 
 	                            Element nextRow = copyRow.nextElementSibling();
 	                            Element cellCopy = cell.clone();
-	                            // Fewer following rows or cells than the span needs throws here,
-	                            // and the whole call then returns null.
-	                            Element childTd = nextRow.child(rowspanCount1);
-	                            childTd.before(cellCopy);
+	                            // Fewer following rows than the span needs throws here, and the
+	                            // whole call then returns null. The copy goes before the td at the
+	                            // same td index, or at the row's end when the cell was the last td.
+	                            Elements nextTds = nextRow.select("td");
+	                            if (rowspanCount1 < nextTds.size()) nextTds.get(rowspanCount1).before(cellCopy);
+	                            else nextRow.appendChild(cellCopy);
 	                            copyRow = nextRow;
 	                        }
 	                    }
