@@ -17,7 +17,8 @@ public class Images {
 
     /**
      * Only scales down. A side over its bound is brought to it, with -1 keeping the aspect ratio.
-     * When both exceed, the longer side sets the scale, e.g. 400×200 into 100×100 gives 100×50.
+     * When both exceed, the side that overflows most sets the scale, e.g. 400×200 into 100×100
+     * gives 100×50, and 200×200 into 100×50 gives 50×50.
      * Images already inside the bounds are returned unchanged.
      */
     public ImageIcon resizeImage(ImageIcon img, int wid, int hei) {
@@ -36,18 +37,20 @@ public class Images {
 
         if ((width > wid) & (height > hei)) {
 
-            if (width > height) {
+            // the image's shape is compared with the bounds', so the side that overflows most
+            // sets the scale
+            if (width * hei > height * wid) {
                 height = (wid * height) / width;
                 img = new ImageIcon(img.getImage().getScaledInstance(wid, height, scaleHint));
             }
 
-            if (width < height) {
+            else if (width * hei < height * wid) {
                 width = (hei * width) / height;
                 img = new ImageIcon(img.getImage().getScaledInstance(width, hei, scaleHint));
             }
 
-            if (width == height) {
-                img = new ImageIcon(img.getImage().getScaledInstance(wid, wid, scaleHint));
+            else {
+                img = new ImageIcon(img.getImage().getScaledInstance(wid, hei, scaleHint));
             }
         }
         return img;
@@ -58,12 +61,13 @@ public class Images {
         // Only image 0 of a multi-image file is read.
         Iterator<ImageReader> iterator = ImageIO.getImageReadersByFormatName(format);
         ImageReader reader = iterator.next();
-        ImageInputStream imageIn = ImageIO.createImageInputStream(f);
-        reader.setInput(imageIn);
-        BufferedImage image = reader.read(0);
-        imageIn.close();
-
-        return image;
+        try (ImageInputStream imageIn = ImageIO.createImageInputStream(f)) {
+            reader.setInput(imageIn);
+            BufferedImage image = reader.read(0);
+            return image;
+        } finally {
+            reader.dispose();
+        }
     }
 
     public BufferedImage toBufferedImage(Image image) {
@@ -120,18 +124,20 @@ public class Images {
 
         if ((width > wid) & (height > hei)) {
 
-            if (width > height) {
+            // the image's shape is compared with the bounds', so the side that overflows most
+            // sets the scale
+            if (width * hei > height * wid) {
                 height = (wid * height) / width;
                 img = new ImageIcon(img.getImage().getScaledInstance(wid, height, scaleHint));
             }
 
-            if (width < height) {
+            else if (width * hei < height * wid) {
                 width = (hei * width) / height;
                 img = new ImageIcon(img.getImage().getScaledInstance(width, hei, scaleHint));
             }
 
-            if (width == height) {
-                img = new ImageIcon(img.getImage().getScaledInstance(wid, wid, scaleHint));
+            else {
+                img = new ImageIcon(img.getImage().getScaledInstance(wid, hei, scaleHint));
             }
         }
         return img;

@@ -56,7 +56,7 @@ class FileOperationsTest {
         writers.fastWrite("one", p);
         writers.fastWrite("two", p, false);
         assertEquals("one\r\ntwo", readers.fastRead(new File(p)));
-        assertEquals("onetwo", readers.readFile(p));
+        assertEquals("one\ntwo", readers.readFile(p));
         assertArrayEquals(new String[] {"one", "two"}, readers.readLines(p));
         writers.fastWrite("x", dir + "/a/", "b.txt");
         assertEquals("x", readers.fastRead(new File(p)));
@@ -78,6 +78,10 @@ class FileOperationsTest {
         assertArrayEquals(new String[0], scanners.searchInFiles(root, "absent", ".txt"));
         assertEquals(dir + "/deep/notes", scanners.searchInFile(root, "needle", "notes", 0));
         assertEquals(6, scanners.scanDirReq(root).size());
+        List<File> all = scanners.scanDirReqRandom(root, 0);
+        assertEquals(3, all.size());
+        assertTrue(all.stream().allMatch(File::isFile));
+        assertEquals(2, scanners.scanDirReqRandom(root, 2).size());
     }
 
     @Test
@@ -100,6 +104,7 @@ class FileOperationsTest {
         tree();
         deleters.deleteDirWithAllFiles(dir + "/deep");
         assertFalse(Files.exists(dir.resolve("deep")));
+        deleters.deleteDirWithAllFiles(dir + "/deep");
         deleters.deleteEmptyDirs(dir + "/subway");
         assertFalse(Files.exists(dir.resolve("subway")));
         deleters.copy(f, dir.resolve("copy.txt").toFile());

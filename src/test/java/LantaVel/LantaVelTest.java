@@ -109,6 +109,10 @@ class LantaVelTest {
         ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", f);
         BufferedImage small = images.resizeSaveProportions(images.toBuffImage(f, "png"), 100, 100);
         assertArrayEquals(new int[] {100, 50}, images.getProps(small));
+        BufferedImage square = new BufferedImage(2000, 2000, BufferedImage.TYPE_INT_RGB);
+        assertArrayEquals(new int[] {960, 960}, images.getProps(images.resizeSaveProportions(square, 1280, 960)));
+        assertArrayEquals(new int[] {1010, 960}, images.getProps(images.resizeSaveProportions(new BufferedImage(2000, 1900, BufferedImage.TYPE_INT_RGB), 1280, 960)));
+        assertEquals(960, images.resizeImage(new javax.swing.ImageIcon(square), 1280, 960).getIconWidth());
         assertEquals(new Dimension(50, 100), images.getScaledDimension(new Dimension(200, 400), new Dimension(100, 100)));
     }
 

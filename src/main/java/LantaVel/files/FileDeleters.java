@@ -85,7 +85,7 @@ public interface FileDeleters extends FileWriters {
         File file = PrimitiveFileUtil.toFile(path);
         File[] listFiles = file.listFiles();
 
-        if (listFiles.length == 0) {
+        if (listFiles == null || listFiles.length == 0) {
             file.delete();
             return;
         }

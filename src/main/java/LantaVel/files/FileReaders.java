@@ -26,8 +26,11 @@ public interface FileReaders {
 
             StringBuilder s = new StringBuilder();
 
-            while (in.hasNextLine())
+            // lines are joined with "\n", as they stood in the file
+            while (in.hasNextLine()) {
                 s.append(in.nextLine());
+                if (in.hasNextLine()) s.append("\n");
+            }
 
             out = s.toString();
 

@@ -326,10 +326,14 @@ public interface FileScanners {
 
             }
 
-            else {
+            else if (numFiles == 0 || counter < numFiles) {
 
-                if (!current.getName().equals("src") && !"bin".equals(current.getName()))
-                    out.addAll(scanDirReq(current.getAbsolutePath()));
+                // a subfolder's files count against the same limit
+                if (!current.getName().equals("src") && !"bin".equals(current.getName())) {
+                    ArrayList<File> inner = scanDirReqRandom(current.getAbsolutePath(), numFiles - counter);
+                    out.addAll(inner);
+                    if (numFiles != 0) counter += inner.size();
+                }
 
             }
 
@@ -391,25 +395,22 @@ public interface FileScanners {
 
     default boolean containsLineInFile(String input, String path) {
 
-        try {
-            BufferedReader read = new BufferedReader(new FileReader(PrimitiveFileUtil.toFile(path)));
+        try (BufferedReader read = new BufferedReader(new FileReader(PrimitiveFileUtil.toFile(path)))) {
             String line = "";
 
             while ((line = read.readLine()) != null) {
                 if (line.equals(input)) {
 
-                    read.close();
                     return true;
 
                 }
             }
 
-            read.close();
             return false;
 
         }
 
-        catch (Exception e) { }
+        catch (Exception e) { new Systems().getInvalidException(e); }
         return false;
 
     }

@@ -37,27 +37,27 @@ public interface FileWriters {
 
             if (!rewrite) {
 
-                RandomAccessFile raf = new RandomAccessFile(destination, "rw");
+                try (RandomAccessFile raf = new RandomAccessFile(destination, "rw")) {
 
-                raf.seek(raf.length());
+                    raf.seek(raf.length());
 
-                // separate appended data from existing content with a line break
-                if (raf.length() != 0) raf.write("\r\n".getBytes());
+                    // separate appended data from existing content with a line break
+                    if (raf.length() != 0) raf.write("\r\n".getBytes());
 
-                raf.write(data);
+                    raf.write(data);
 
-                raf.close();
+                }
             }
 
             if (rewrite) {
 
                 new File(destination).delete();
 
-                RandomAccessFile raf = new RandomAccessFile(destination, "rw");
+                try (RandomAccessFile raf = new RandomAccessFile(destination, "rw")) {
 
-                raf.write(data);
+                    raf.write(data);
 
-                raf.close();
+                }
 
             }
 
