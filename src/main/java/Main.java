@@ -77,7 +77,8 @@ public class Main
         {
         	if(!str.isEmpty())
         	{
-        		if(str.startsWith("("))
+        		// A lone "(" has no letter after it and is left as it is.
+        		if(str.startsWith("(") && str.length() > 1)
         		 str = "(" + str.substring( 1 , 2 ).toUpperCase() + str.substring( 2 );
         		else
                  str = str.substring(0, 1).toUpperCase() + str.substring(1);

@@ -46,7 +46,7 @@ public class Processor
     static String message = "";
     static long count_resized = 0;
     static int resized = 0;
-    static int proc = 0;
+    static AtomicInteger proc = new AtomicInteger();
     static String pathdouble = null;
     public void init(boolean[] settings, ArrayList <String> exceptions)
     {
@@ -97,9 +97,10 @@ public class Processor
     
     /**
      * Moves each directory's files into numbered folders path/<dirName>1, <dirName>2, ... with at
-     * most input files each. Example: input 100 and 250 files gives 100, 100 and 50. The counter
-     * restarts at 1 for every source directory, so all sources share the same numbered folders. If
-     * input is 0 or less, no file is moved.
+     * most input files each. Example: input 100 and 250 files gives 100, 100 and 50. The numbering
+     * goes on from one source directory to the next, and each source starts a folder of its own, so
+     * no folder takes more than input files or two files of the same name. If input is 0 or less,
+     * no file is moved.
      */
     public void restructurize(int input)
     {
@@ -126,12 +127,18 @@ public class Processor
         }
         current_int = 0;
         int info = 0;
+        int bufer2 = 0;
+        int counter = 1;
         for(File[] curent1 : bufer)
         {
         	count_Files = curent1.length;
         	info++;
-        	int bufer2 = 0;
-        	int counter = 1;
+        	// A source that follows a part-filled folder starts the next one.
+        	if(bufer2 != 0)
+        	{
+        	 bufer2 = 0;
+        	 counter++;
+        	}
         	Window.info_4.setText(">_" + info + File.separator + bufer.size());
         	for(File curent2 : curent1)
         	{
@@ -249,23 +256,29 @@ public class Processor
     		          String curentPath = current.getAbsolutePath();
                       String bufer2 = tool.getMD5F(curentPath);
                       // The first file with a given MD5 is recorded in bufer. Any later file with
-                      // the same hash goes into copyes, and its size is added in bytes.
-                      if(bufer.contains(bufer2) == true)
+                      // the same hash goes into copyes, and its size is added in bytes. The check
+                      // and the record are one step, so two workers cannot both miss a hash.
+                      boolean known;
+                      synchronized (bufer)
                       {
-                          dataTransfer.setSize(dataTransfer.getSize() + current.length());
+                       known = bufer.contains(bufer2);
+                       if(!known)
+                        bufer.add(bufer2);
+                      }
+                      if(known == true)
+                      {
                           synchronized (copyes)
                           {
                            copyes.add(current);
                           }
                           synchronized (dataTransfer)
                           {
+                           dataTransfer.setSize(dataTransfer.getSize() + current.length());
                            dataTransfer.setMessage1(">_Finded: " + copyes.size());
                            // copyes_size_int is still in bytes here, because setSize mirrors it.
                            dataTransfer.setMessage2(">_Finded: " + (copyes_size_int/1024/1024) + "MB");
                           }
     		    	  }
-                      else
-                     bufer.add(bufer2);
                	  }
              	   catch (Exception e)
                	   {
@@ -339,7 +352,9 @@ public class Processor
     				for(File f2 : ff)
     				{
     					current_int++;
-    					if(!f2.renameTo(new File(path + File.separator + elevate_to + File.separator + f.getName() + File.separator + f2.getName()) ))
+    					// A name already taken in the folder of the same name is not overwritten.
+    					File target = new File(path + File.separator + elevate_to + File.separator + f.getName() + File.separator + f2.getName());
+    					if(target.exists() || !f2.renameTo(target))
     					 current_int--;
     				}
     			}
@@ -369,7 +384,9 @@ public class Processor
     				File[] fs2 = tool.scanDir(f.getAbsolutePath());
     				for(File cur : fs2)
     				{
-    					cur.renameTo(new File(newfold + File.separator + cur.getName()));
+    					// A name already taken in the folder of the same name is not overwritten.
+    					if(!new File(newfold + File.separator + cur.getName()).exists())
+    					 cur.renameTo(new File(newfold + File.separator + cur.getName()));
     				}
     			}
     		}
@@ -480,7 +497,7 @@ public class Processor
     	{
     		// proc is raised on the caller's thread before start(), so the wait loop in
     		// convertDimension already sees this thread.
-    		proc++;
+    		proc.incrementAndGet();
     		this.curent = curent;
     		this.wid = wid;
     		this.hei = hei;
@@ -536,14 +553,18 @@ public class Processor
     		    // This is the number of bytes saved. It is negative if the rewritten file is
     		    // larger.
     		    long stop_size = start_size - curent.length();
-    		    count_resized = count_resized + stop_size;
-    		    Window.info_3.setText(">_Win: " + (count_resized/1024/1024) + " MB");
+    		    // Several resize threads add here at once, so each addition is made under one lock.
+    		    synchronized (Processor.class)
+    		    {
+    		     count_resized = count_resized + stop_size;
+    		     Window.info_3.setText(">_Win: " + (count_resized/1024/1024) + " MB");
+    		    }
     		}
     		catch(Exception e)
     		{
     			tool.k(e);
     		}
-    		proc--;
+    		proc.decrementAndGet();
     	}
     }
     
@@ -561,16 +582,20 @@ public class Processor
            }
            else
             continue;
+           // No more images are read while every core has a resize running, so decoded images do
+           // not pile up in memory.
+           while(proc.get() >= Runtime.getRuntime().availableProcessors())
+            tool.sleep(10);
            BufferedImage img = toBufImg(curent);
            // Only images wider than wid or taller than hei are resized. Each one gets its own
-           // thread.
+           // thread, at most one per core at a time.
            if(img == null || (img.getWidth() <= wid && img.getHeight() <= hei))
            continue;
            resized++;
            new Multi(curent, wid, hei, img, extension).start();
     	}
     	// Blocks until every Multi thread has decremented proc.
-    	while(proc > 0)
+    	while(proc.get() > 0)
     	{
     		tool.k(proc + " PR");
     		tool.sleepS(1);
@@ -713,13 +738,18 @@ public class Processor
           iterator = ImageIO.getImageReadersByFormatName("bmp");
      
            ImageReader reader = iterator.next();
-           ImageInputStream imageIn = ImageIO.createImageInputStream(f);
-           reader.setInput(imageIn);
+           try(ImageInputStream imageIn = ImageIO.createImageInputStream(f))
+           {
+            reader.setInput(imageIn);
      
-           // Only the first image in the file is read.
-           BufferedImage image = reader.read(0);
-           imageIn.close();
-   	       return image;
+            // Only the first image in the file is read.
+            BufferedImage image = reader.read(0);
+   	        return image;
+           }
+           finally
+           {
+            reader.dispose();
+           }
    	    }
         catch(Exception e)
         {
@@ -837,10 +867,12 @@ public class Processor
     	{
     		current_int++;
     		if(file.isDirectory()) continue;
-    		// Every file is moved straight into path, which flattens the tree.
+    		// Every file is moved straight into path, which flattens the tree. A file whose name is
+    		// already taken there stays where it is, so nothing is overwritten.
     		String newName = path + File.separator + file.getName();
     		System.out.println(newName);
-    		file.renameTo(new File(newName));
+    		if(!new File(newName).exists())
+    		 file.renameTo(new File(newName));
     		
     	}
     	current_int = 0;

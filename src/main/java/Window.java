@@ -235,7 +235,17 @@ public class Window extends JFrame {
 		 * global_settings below read the same array, and a new Start click writes into the array a
 		 * running thread is reading.
 		 */
-		public refresh(boolean[] input){global_setings = input;}
+		public refresh(boolean[] input){global_setings = input;
+			// A step that throws (a number field holding text, say) ends the run; the controls then
+			// come back and the status says it failed. The stop from Abort has its own status.
+			setUncaughtExceptionHandler((thread, e) -> {
+				if(!(e instanceof ThreadDeath)){
+					e.printStackTrace();
+					info_status.setText("[Failed] " + e.getMessage());
+				}
+				enableDisabler(true);
+			});
+		}
 			public void run(){
 		
 			info_1.setText(">");
@@ -277,8 +287,8 @@ public class Window extends JFrame {
 					if(global_settings[22]){
 						info_status.setText("Restructurize...");
 						// Non-numeric text makes parseInt throw NumberFormatException. The thread
-						// then stops, and no later step runs, including the enableDisabler(true)
-						// at the end. The same holds for the other parseInt calls below.
+						// then stops and no later step runs; the handler set in the constructor
+						// gives the controls back. The same holds for the other parseInt calls below.
 						int x = Integer.parseInt(restr.getText());
 						proces.restructurize(x);
 					}
@@ -339,7 +349,8 @@ public class Window extends JFrame {
 					Processor.deleteEmptyDirs(path);
 					info_status.setText("Delete empty dirs...");
 					info_1.setText(">_Empty dirs deleted:" + Processor.deletedFolders);
-					// Controls are re-enabled only when every step above has returned normally.
+					// Here the controls come back after every step has returned normally; a step
+					// that throws gets them back through the constructor's handler.
 					enableDisabler(true);
 					info_status.setText("[Ready]");
 					info_status.requestFocus();

@@ -26,5 +26,6 @@ class MainTest {
 		assertEquals("Track - 2nd Mix", Main.changeName("track -2ND mix"));
 		assertEquals("Song Name", Main.changeName("song name www.site.com"));
 		assertEquals("Hello (World) 2nd", Main.changeName("hello ((world)) 2ND ()"));
+		assertEquals("Song (", Main.changeName("song ("));
 	}
 }

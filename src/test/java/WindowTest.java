@@ -127,6 +127,11 @@ class WindowTest {
 		assertArrayEquals(new String[] {"Collected"}, names(dir));
 		assertTrue(Files.exists(dir.resolve("Collected/B/f.txt")));
 		assertTrue(Files.exists(dir.resolve("Collected/C/g.txt")));
+		file(dir, "D/img/1.txt", "D");
+		file(dir, "E/img/1.txt", "E");
+		run(dir, Window.elevate);
+		String other = Files.readString(dir.resolve("Collected/img/1.txt")).equals("D") ? "E" : "D";
+		assertEquals(other, Files.readString(dir.resolve("Collected/" + other + "/img/1.txt")), "a taken name is not overwritten");
 	}
 
 	@Test
@@ -152,15 +157,21 @@ class WindowTest {
 	}
 
 	@Test
-	void brokeBySplitsIntoNumberedFolders(@TempDir Path dir) throws Exception {
+	void brokeBySplitsIntoNumberedFolders(@TempDir Path dir, @TempDir Path two) throws Exception {
 		for (int i = 0; i < 5; i++) file(dir, i + ".txt", "" + i);
+		for (String sub : new String[] {"A", "B"})
+			for (int i = 0; i < 3; i++) file(two, sub + "/" + i + ".txt", sub + i);
 		Window.restr.setText("2");
 		run(dir, Window.restructurize);
+		run(two, Window.restructurize);
 		Window.restr.setText("50");
 		String name = dir.getFileName().toString();
 		assertArrayEquals(new String[] {name + "1", name + "2", name + "3"}, names(dir));
 		assertEquals(2, names(dir.resolve(name + "2")).length);
 		assertEquals(1, names(dir.resolve(name + "3")).length);
+		name = two.getFileName().toString();
+		assertArrayEquals(new String[] {name + "1", name + "2", name + "3", name + "4"}, names(two), "each folder starts its own");
+		for (int i = 1; i <= 4; i++) assertEquals(i % 2 == 1 ? 2 : 1, names(two.resolve(name + i)).length);
 	}
 
 	@Test
@@ -187,6 +198,11 @@ class WindowTest {
 		file(dir, "sub/deep/f.txt", "f");
 		run(dir, Window.lift, Window.txt);
 		assertArrayEquals(new String[] {"f.txt"}, names(dir));
+		file(dir, "a/g.txt", "a");
+		file(dir, "b/g.txt", "b");
+		run(dir, Window.lift, Window.txt);
+		String other = Files.readString(dir.resolve("g.txt")).equals("a") ? "b" : "a";
+		assertEquals(other, Files.readString(dir.resolve(other + "/g.txt")), "a taken name is not overwritten");
 	}
 
 	@Test
@@ -239,7 +255,7 @@ class WindowTest {
 	}
 
 	@Test
-	void abortEndsARunAndFreesADeadOne(@TempDir Path dir) throws Exception {
+	void abortEndsARun(@TempDir Path dir) throws Exception {
 		for (int i = 0; i < 20; i++) image(dir, i + ".png", 2000, 2000);
 		prepare(dir, Window.convert_Resolution, Window.delete);
 		Window.start.doClick();
@@ -249,16 +265,18 @@ class WindowTest {
 		assertEquals("[Aborted]", Window.info_status.getText());
 		window.n.join(1000);
 		assertFalse(window.n.isAlive(), "the run ends even while an image is read");
-		for (int i = 0; Processor.proc > 0 && i < 600; i++) Thread.sleep(50);
+		for (int i = 0; Processor.proc.get() > 0 && i < 600; i++) Thread.sleep(50);
 		for (int i = 0; i < 20; i++) assertTrue(Files.exists(dir.resolve(i + ".png")), "the later Delete step never ran");
+	}
 
-		Window.restructurize.setSelected(true);
+	@Test
+	void aStepThatFailsGivesTheControlsBack(@TempDir Path dir) throws Exception {
+		prepare(dir, Window.restructurize);
 		Window.restr.setText("abc");
 		Window.start.doClick();
 		window.n.join(5000);
 		Window.restr.setText("50");
-		assertFalse(Window.start.isEnabled());
-		window.abort.doClick();
 		assertTrue(Window.start.isEnabled());
+		assertEquals("[Failed] For input string: \"abc\"", Window.info_status.getText());
 	}
 }
