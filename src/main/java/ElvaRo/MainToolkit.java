@@ -855,12 +855,13 @@ public class MainToolkit {
 				}
 				in.close();
 			} catch (Exception e) {}
-			out = new String[path.size()];
-			int count = 0;
-			for (String str:path) {
-				out[count] = str;
-				count++;
-			}
+		}
+		// Built once every file is read, so no matching file gives an empty array, not null.
+		out = new String[path.size()];
+		int count = 0;
+		for (String str:path) {
+			out[count] = str;
+			count++;
 		}
 		return out;
 	}
@@ -868,7 +869,7 @@ public class MainToolkit {
 	public String searchInFile(String starts, String pattern, String filter) {
 		String out = null;
 		String[] bufer = searchInFiles(starts, pattern, filter);
-		// Requires at least one result; a null or empty result throws here.
+		// Requires at least one result; an empty result throws here.
 		out = bufer[0];
 		return out;
 	}

@@ -88,6 +88,7 @@ class MainToolkitTest {
 		String[] found = tool.searchInFiles(root, "needle", "txt");
 		java.util.Arrays.sort(found);
 		assertArrayEquals(new String[] {dir + "/C/e.txt", dir + "/C/f.txt"}, found);
+		assertArrayEquals(new String[0], tool.searchInFiles(root, "needle", ".none"));
 	}
 
 	@Test
