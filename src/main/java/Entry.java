@@ -23,7 +23,7 @@ public class Entry
 			   w.setFocusCycleRoot(true);
 			   w.setResizable(false);
 			   w.setLocationRelativeTo(null);
-			   wc.setBackground( new Color(0,0,0));
+			   wc.setBackground(Color.BLACK);
 			   // This overrides the centering from setLocationRelativeTo, so the window opens at
 			   // the top-left corner.
 			   w.setLocation(0,0);
@@ -32,7 +32,7 @@ public class Entry
 			   // program runs.
 			   while(true)
 			   {
-				   w.setSize(720,400);
+				   w.setSize(Window.window_Dimension_x, Window.window_Dimension_y);
 				   w.repaint();
 				   system.sleep(100);
 			   }

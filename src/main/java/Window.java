@@ -48,9 +48,9 @@ public class Window extends JFrame {
 	static JTextField dim_wid,dim_hei,conv_wid,conv_hei,restr,patternRename,startCounter;
 	
 	adapter ad = new adapter();
-	Color lime = new Color(0, 255 ,0);
+	Color lime = Color.GREEN;
 	Color gray = new Color(30, 30, 30);
-	Font font =  new Font("Verdana",1,13);
+	Font font =  new Font("Verdana",Font.BOLD,13);
 	
 	/**
 	 * One flag per control, filled by the start handler. Indices 0-8 are the main options in order
@@ -85,10 +85,10 @@ public class Window extends JFrame {
 		// After three rows pos_y is 40 + 3 * 25 = 115. That value is kept to place the format
 		// section.
 		elevate = c.add("|3|Strucuture files", false, 175, pos_y, 220, 25, lime); pos_y += 25; int nextSettings = pos_y;
-		danger = c.add("|4|Enable buffer(Dangerous!)", false, 175, pos_y, 220, 25, new Color(255, 0, 0)); pos_y += 25;
+		danger = c.add("|4|Enable buffer(Dangerous!)", false, 175, pos_y, 220, 25, Color.RED); pos_y += 25;
 		rename_Normal = c.add("|5|Rename normally", false, 175, pos_y, 220, 25, lime); pos_y += 25;
 		rename_Chaotic = c.add("|6|Rename chaotic", false, 175, pos_y, 220, 25, lime); pos_y += 25;
-		delete = c.add("|d|Delete (Dangerous!)", false, 175, pos_y, 220, 25, new Color(255, 0, 0)); pos_y += 25;
+		delete = c.add("|d|Delete (Dangerous!)", false, 175, pos_y, 220, 25, Color.RED); pos_y += 25;
 		restructurize = c.add("Broke by", false, 175, pos_y, 85, 25, lime);  pos_y += 25;
 		convertJpg = c.add("Convert to jpg", false, 175, pos_y, 220, 25, lime);  pos_y += 25;
 		sortMp4 = c.add("Sort mp4 by dimension", false, 175, pos_y, 220, 25, lime);  pos_y += 25;
@@ -563,7 +563,7 @@ public class Window extends JFrame {
 				g.setColor(new Color(50, 50, 50));
 				g.drawLine(8, draw_y+6, 8, draw_y);
 				
-				g.setColor(new Color(0, 255 ,0));
+				g.setColor(lime);
 				g.drawLine(8,draw_y+4,width,draw_y+4);   
 				g.drawLine(8,draw_y+3,width,draw_y+3);
 			}catch(Exception e){}

@@ -12,11 +12,11 @@ import javax.swing.JButton;
 public class jbutton {
 	static JButton b;
 	/**
-	 * Style 0 is plain; size 9 points.
+	 * Plain style, size 9 points.
 	 */
-	static Font f = new Font("Verdana", 0, 9);
+	static Font f = new Font("Verdana", Font.PLAIN, 9);
 	static Color black = Color.BLACK;
-	static Color green = new Color(0, 255, 0);
+	static Color green = Color.GREEN;
 	static boolean focusPainted = false;
 
 	public static JButton add(String s, int x, int y, int x1, int y1, Font f, Color foreground) {

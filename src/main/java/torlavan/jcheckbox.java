@@ -11,9 +11,9 @@ import javax.swing.JCheckBox;
  */
 public class jcheckbox {
 	static JCheckBox c;
-	static Font f = new Font("Verdana", 0, 9);
+	static Font f = new Font("Verdana", Font.PLAIN, 9);
 	static Color black = Color.BLACK;
-	static Color green = new Color(0, 255, 0);
+	static Color green = Color.GREEN;
 
 	public static JCheckBox add(String s, boolean b, int x, int y, int x1, int y1, Font f, Color background, Color foreground) {
 		c = new JCheckBox(s, b);

@@ -12,9 +12,9 @@ import javax.swing.JLabel;
  */
 public class jlabel {
 	static JLabel l;
-	static Font f = new Font("Verdana", 0, 9);
+	static Font f = new Font("Verdana", Font.PLAIN, 9);
 	static Color black = Color.BLACK;
-	static Color green = new Color(0, 255, 0);
+	static Color green = Color.GREEN;
 
 	/**
 	 * The parameter f shadows the shared font in every overload that takes one.

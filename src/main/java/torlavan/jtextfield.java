@@ -7,9 +7,9 @@ import javax.swing.JTextField;
 
 public class jtextfield {
 	static JTextField t;
-	static Font f = new Font("Verdana", 0, 9);
+	static Font f = new Font("Verdana", Font.PLAIN, 9);
 	static Color black = Color.BLACK;
-	static Color green = new Color(0, 255, 0);
+	static Color green = Color.GREEN;
 	static boolean focusPainted = false;
 
 	/**

@@ -107,7 +107,7 @@ public interface FileCounters extends FileScanners {
             }
 
         } catch (FileNotFoundException e) {
-            new Systems().getInvalidException("Error 404, Not found!");
+            new Systems().getInvalidException(Alerts.NOT_FOUND);
         }
 
         return out;

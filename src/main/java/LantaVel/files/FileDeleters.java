@@ -1,5 +1,6 @@
 package LantaVel.files;
 
+import LantaVel.Alerts;
 import LantaVel.StringOperations;
 import LantaVel.Systems;
 
@@ -36,7 +37,7 @@ public interface FileDeleters extends FileWriters {
             }
 
         } catch (FileNotFoundException e) {
-            new Systems().getInvalidException("Error 404, Not found!");
+            new Systems().getInvalidException(Alerts.NOT_FOUND);
         }
 
         fastWrite(String.join("\r\n", kept), f.getAbsolutePath());

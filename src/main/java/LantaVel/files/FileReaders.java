@@ -1,5 +1,6 @@
 package LantaVel.files;
 
+import LantaVel.Alerts;
 import LantaVel.Arrays;
 import LantaVel.Systems;
 
@@ -35,7 +36,7 @@ public interface FileReaders {
             out = s.toString();
 
         } catch (Exception e) {
-            new Systems().getInvalidException("Pipe not been closed!");
+            new Systems().getInvalidException(Alerts.CLOSE_EX);
         }
 
         return out;
@@ -90,7 +91,7 @@ public interface FileReaders {
             out = new Arrays().convertListToArr(result);
 
         } catch (FileNotFoundException e) {
-            new Systems().getInvalidException("Error 404, Not found! The " + f.getAbsolutePath() + " is not exists");
+            new Systems().getInvalidException(Alerts.NOT_FOUND + " The " + f.getAbsolutePath() + " is not exists");
         }
 
         return out;
@@ -107,7 +108,7 @@ public interface FileReaders {
                 buffer.add(in.nextLine());
 
         } catch (Exception e) {
-            new Systems().getInvalidException("Error 404, Not found!");
+            new Systems().getInvalidException(Alerts.NOT_FOUND);
         }
 
         return buffer;
