@@ -53,8 +53,7 @@ public class Processor
         // settings must be stored before reset(), because reset() reads settings[3].
         Processor.settings = settings;
         reset();
-        String path = "";
-        path = tool.getCBD();    
+        String path = tool.getCBD();    
         // A non-null pathdouble takes precedence over the directory from getCBD.
         if(Processor.pathdouble != null)
          path = Processor.pathdouble;
@@ -237,7 +236,7 @@ public class Processor
                 return o1.getName().toLowerCase().compareTo(o2.getName().toLowerCase());
             }
         });
-        ExecutorService es = Executors.newFixedThreadPool((int) 4);
+        ExecutorService es = Executors.newFixedThreadPool(4);
         for(final File current : workFs )
         {
         	es.submit(new Runnable()
@@ -839,8 +838,8 @@ public class Processor
     		
     		for(Track track : traks)
     		{
-    			double height = (double)track.getTrackMetaData().getHeight();
-    			double width = (double)track.getTrackMetaData().getWidth();
+    			double height = track.getTrackMetaData().getHeight();
+    			double width = track.getTrackMetaData().getWidth();
     			// If several tracks have non-zero size, the last one wins. Audio-only files give
     			// null.
     			if(height != 0 && width != 0)

@@ -297,8 +297,7 @@ public class MainToolkit {
 	 * parts are dropped by split, so "a/b/" gives "a/", and a string with no "/" gives "".
 	 */
 	public String selectPath(String s) {
-		String[] bufer = null;
-		bufer = s.split("/");
+		String[] bufer = s.split("/");
 		StringBuilder s1 = new StringBuilder();
 		for (int i=0; i<bufer.length-1; i++) {
 			s1.append(bufer[i] + "/");
@@ -480,8 +479,7 @@ public class MainToolkit {
 	}
 	
 	public String[] convertListToArr(ArrayList<String> input) {
-		String[] out = null;
-		out = new String[input.size()];
+		String[] out = new String[input.size()];
 		for (int i=0; i<out.length; i++) {
 			out[i] = input.get(i);
 		}
@@ -497,27 +495,20 @@ public class MainToolkit {
 	}
 	
 	public String replace(String o, String patern, String patern2) {
-		String s = o.toString();
-		String out ="";
 		// patern is a regex, so "." matches any character, and "$" in the replacement refers to a
 		// group.
-		out = s.replaceAll(patern, patern2);
-		return out;
+		return o.replaceAll(patern, patern2);
 	}
 	
 	public String replace(String o, String patern) {
-		String s = o.toString();
-		String out ="";
-		out = s.replaceAll(patern, "");
-		return out;
+		return o.replaceAll(patern, "");
 	}
 	
 	public String insertAfter(String str, String pattern, String pattern2) {
 		StringBuilder out = new StringBuilder();
-		String[] bufer = null;
 		// pattern is a regex when splitting but is reinserted literally. ("a,b,c", ",", "X") gives
 		// "a,Xb,Xc". A pattern at the very end is lost, since split discards trailing empty parts.
-		bufer = str.split(pattern);
+		String[] bufer = str.split(pattern);
 		for (int i=0; i<bufer.length; i++) {
 			if (i<bufer.length-1) {
 				out.append(bufer[i] + pattern + pattern2);
@@ -549,8 +540,7 @@ public class MainToolkit {
 
 	public void write(String object, String path, String name) {
         try {
-            String dir = "";
-            dir = path + name;
+            String dir = path + name;
             File Path = new File(path);
             Path.mkdirs();
             CharArrayWriter f = new CharArrayWriter();
@@ -941,7 +931,6 @@ public class MainToolkit {
 	// out[0]: 1 equal, 2 more words, 3/4 fewer words with matches, 5 same words in other order; out[1]: matches
 	public int[] scanWords(String input, String scanIn) {
 		int[] out = new int[2];
-		boolean fullequals = false;
 		boolean halfequals = false;
 		int buferLen = 0;
 		int bufer2Len = 0;
@@ -973,7 +962,6 @@ public class MainToolkit {
 			}
 		}
 		else {
-			fullequals = true;
 			out[0] = 1;
 		} 
 		
@@ -1033,8 +1021,7 @@ public class MainToolkit {
 		String out = "";
 		try{
 	       MessageDigest md = MessageDigest.getInstance("MD5");
-	       FileInputStream fis = null;
-	       fis = new FileInputStream(datafile);
+	       FileInputStream fis = new FileInputStream(datafile);
 	       byte[] dataBytes = new byte[1024];
 	        
 	       int nread = 0; 
@@ -1191,7 +1178,6 @@ public class MainToolkit {
 	
 	// Debug output of a two-dimensional array
 	public void f(String[][] s) {
-		int length = s.length;
 		if (s.length!=0) {
 			for (int a=0; a<s.length; a++)
 				try{

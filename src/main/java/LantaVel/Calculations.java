@@ -28,8 +28,7 @@ public class Calculations {
      * and (1, 3, 100) gives 0.33.
      */
     public double normaliseForNeural(short curentShort, int max, int division) {
-        int curent = curentShort; // convert because we have short values
-        return (double) ((curent * 100) / max) / division;
+        return (double) ((curentShort * 100) / max) / division;
     }
 
     public double normaliseForNeural(int curent, int max, int division) { // curent value to normalise, max of its

@@ -46,8 +46,7 @@ public class Combinator {
     public String combination(String input, int key, String separatist) { // moves the last segment of input to position key
         String[] bufer = input.split(separatist);
         bufer = new Arrays().truncateNull(bufer);
-        ArrayList<String> bufer2 = new ArrayList<String>();
-        bufer2 = new Arrays().convertArrToList(bufer);
+        ArrayList<String> bufer2 = new Arrays().convertArrToList(bufer);
         new Alerts().show(bufer.length, bufer2.size());
 
         String info = bufer2.get(bufer2.size() - 1);

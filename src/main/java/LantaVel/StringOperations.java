@@ -104,15 +104,12 @@ public class StringOperations {
 
     public String getMD5(String str) {
         try {
-            MessageDigest messageDigest = null;
-            byte[] digest = new byte[0];
-
-            messageDigest = MessageDigest.getInstance("MD5");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.reset();
             // str.getBytes() uses the platform charset, so non-ASCII input hashes differently
             // across platforms.
             messageDigest.update(str.getBytes());
-            digest = messageDigest.digest();
+            byte[] digest = messageDigest.digest();
 
             BigInteger bigInt = new BigInteger(1, digest);
             String md5Hex = bigInt.toString(16);

@@ -127,11 +127,9 @@ public class Systems {
 
     public String getCBD() {
         try {
-            String out = "";
-
             // Any clipboard failure, including non-text content, is rethrown as Invalid. The
             // trailing return null is never reached.
-            out = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+            String out = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
             out = new StringOperations().utf8It(out);
 
             return out;
@@ -178,7 +176,6 @@ public class Systems {
          try {
              ArrayList<NetworkInterface> out = new ArrayList<>();
 
-             StringBuilder sb = new StringBuilder();
              Enumeration<NetworkInterface> nis = NetworkInterface.getNetworkInterfaces();
              while (nis.hasMoreElements()) {
                  out.add(nis.nextElement());
