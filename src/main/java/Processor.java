@@ -431,7 +431,7 @@ public class Processor
     }
 
     // Helper method to generate new file name
-    private static String generateNewName(File file, long time, int current_int, String pattern) {
+    private static String generateNewName(File file, long time, int counter, String pattern) {
         String newPath = file.getParent(); // Get the directory of the file
         String extension = getFileExtension(file); // Get file extension
 
@@ -449,7 +449,7 @@ public class Processor
         if (!settings[26]) {
             newName = newPath + File.separator + time + extension;
         } else {
-            newName = newPath + File.separator + pattern.replace("[x]", current_int + "") + extension;
+            newName = newPath + File.separator + pattern.replace("[x]", counter + "") + extension;
         }
 
         return newName;

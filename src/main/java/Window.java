@@ -229,13 +229,13 @@ public class Window extends JFrame {
 	 * the widgets it updates, and those enableDisabler touches, are all static fields.
 	 */
 	static class refresh extends Thread{
-		boolean[]  global_setings = null;
+		boolean[]  run_settings = null;
 		/**
-		 * The start handler passes global_settings itself, not a copy. So global_setings and
+		 * The start handler passes global_settings itself, not a copy. So run_settings and
 		 * global_settings below read the same array, and a new Start click writes into the array a
 		 * running thread is reading.
 		 */
-		public refresh(boolean[] input){global_setings = input;
+		public refresh(boolean[] input){run_settings = input;
 			// A step that throws (a number field holding text, say) ends the run; the controls then
 			// come back and the status says it failed. The stop from Abort has its own status.
 			setUncaughtExceptionHandler((thread, e) -> {
@@ -258,7 +258,7 @@ public class Window extends JFrame {
 					// init must come first. The file count, Processor.path and every later step
 					// depend on it. The format list is built here from the array the start handler
 					// just filled.
-					proces.init(global_setings, listCreator());
+					proces.init(run_settings, listCreator());
 					info_1.setText(">_Count files:" + Processor.workFs.size());
 					// Captured after init so the final empty-folder pass uses the folder init
 					// worked on.
@@ -293,17 +293,17 @@ public class Window extends JFrame {
 						proces.restructurize(x);
 					}
 					
-					if(global_setings[23]){
+					if(run_settings[23]){
 						info_status.setText("Converting...");
 						proces.convertToJpg();
 					}
 					
-					if(global_setings[24]){
+					if(run_settings[24]){
 						info_status.setText("Sorting mp4...");
 						proces.sortMp4();
 					}
 					
-					if(global_setings[25]){
+					if(run_settings[25]){
 						info_status.setText("Lifting...");
 						proces.lift();
 					}
@@ -337,7 +337,7 @@ public class Window extends JFrame {
 						info_status.setText("All files has been deleted");
 					}
 					
-					if(global_setings[4]){
+					if(run_settings[4]){
 						info_status.setText("Moving by max resolution");
 						proces.moveGivenDimensions(Integer.parseInt(dim_wid.getText()), Integer.parseInt(dim_hei.getText()));
 						info_status.setText("Ready");

@@ -1117,28 +1117,28 @@ public class MainToolkit {
 	 * Files are never deleted. A folder is removed only when it holds no files directly; a folder
 	 * whose subfolders could not all be removed stays, because delete fails on a non-empty folder.
 	 */
-	public void delDir(String data2) {
+	public void delDir(String path) {
 		String razdel = "\\";
 		if (detectSystem()>0) razdel="/";
-		data2 = utf8It(data2);
-		File F = new File(data2);
-		File[] fList = scanDir(data2);
-		int patCoun = 0;
+		path = utf8It(path);
+		File file = new File(path);
+		File[] fList = scanDir(path);
+		int fileCount = 0;
 		try {
 			if (fList.length==0) {
-				F.delete();
+				file.delete();
 				return;
 			}
 			for (int i=0; i<fList.length; i++) {
 				if (!fList[i].isFile())  {
-					delDir(data2+razdel+fList[i].getName());
+					delDir(path+razdel+fList[i].getName());
 				}
 				if (fList[i].isFile()) {
-					patCoun++;
+					fileCount++;
 				}
 			}
-			if (patCoun==0) {
-				F.delete();
+			if (fileCount==0) {
+				file.delete();
 				return;
 			}
 			return;

@@ -156,13 +156,13 @@ public class TableParser {
 
 	        for(Element row : rows) {
 
-	            int rowspanCount1 = -1;
+	            int cellIndex = -1;
 
 	            if(row.select("td").hasAttr("rowspan")) {
 
 	                for(Element cell : row.select("td")) {
 
-	                    rowspanCount1++;
+	                    cellIndex++;
 
 	                    if(cell.hasAttr("rowspan")) {
 
@@ -181,7 +181,7 @@ public class TableParser {
 	                            // whole call then returns null. The copy goes before the td at the
 	                            // same td index, or at the row's end when the cell was the last td.
 	                            Elements nextTds = nextRow.select("td");
-	                            if (rowspanCount1 < nextTds.size()) nextTds.get(rowspanCount1).before(cellCopy);
+	                            if (cellIndex < nextTds.size()) nextTds.get(cellIndex).before(cellCopy);
 	                            else nextRow.appendChild(cellCopy);
 	                            copyRow = nextRow;
 	                        }
