@@ -56,7 +56,7 @@ public class Main
     public static String removeSpacesBetweenBrackets(String stroke)
     {
     	// Spaces next to brackets are stripped first, then one space is put before each "(" and
-    	// after each ")". Line 96 collapses any doubles this creates.
+    	// after each ")". The last replace collapses any doubles this creates.
     	stroke = sop.replace(stroke, "\\(\\s", "\\(");
     	stroke = sop.replace(stroke, "\\)\\s", "\\)");
     	stroke = sop.replace(stroke, "\\(", " \\(");

@@ -16,7 +16,7 @@ public class jtextfield {
 	 * No font parameter, so the field always uses the shared 9-point font.
 	 */
 	public static JTextField add(String s, int x, int y, int x1, int y1, Color bg, Color fg, Color crc)
-	/* add textfield { */ {
+	{
 		t = new JTextField(s);
 		t.setBounds(x, y, x1, y1);
 		t.setForeground(fg);
@@ -27,5 +27,5 @@ public class jtextfield {
 		t.setFont(f);
 
 		return t;
-	} /* } */
+	}
 }
