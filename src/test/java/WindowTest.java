@@ -33,8 +33,9 @@ class WindowTest {
 	static void open() throws Exception {
 		Entry.main(new String[0]);
 		for (int i = 0; window == null && i < 200; i++) {
+			// A frame is listed, and reads as visible, before its constructor ends; it has a peer only once shown.
 			for (Frame f : Frame.getFrames())
-				if (f instanceof Window && f.isVisible()) window = (Window) f;
+				if (f instanceof Window && f.isVisible() && f.isDisplayable()) window = (Window) f;
 			Thread.sleep(50);
 		}
 		for (Component c : window.getContentPane().getComponents())
@@ -55,11 +56,10 @@ class WindowTest {
 		waitReady();
 	}
 
+	/** Waits for the run's thread: it gives the controls back before it sets the last status. */
 	static void waitReady() throws Exception {
-		for (int i = 0; !Window.start.isEnabled(); i++) {
-			assertTrue(i < 600, "run did not end");
-			Thread.sleep(50);
-		}
+		window.n.join(30000);
+		assertFalse(window.n.isAlive(), "run did not end");
 	}
 
 	static Path file(Path dir, String name, String text) throws Exception {
