@@ -16,6 +16,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 import javax.swing.JCheckBox;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -244,11 +245,12 @@ class WindowTest {
 	}
 
 	@Test
-	void progressBarShowsTheShareDone() {
+	void progressBarShowsTheShareDone() throws Exception {
 		BufferedImage img = new BufferedImage(720, 400, BufferedImage.TYPE_INT_RGB);
 		Processor.count_Files = 100;
 		Processor.current_int = 50;
-		window.paint(img.getGraphics());
+		// On the event thread, as Swing paints: painting from another thread can deadlock with it.
+		SwingUtilities.invokeAndWait(() -> window.paint(img.getGraphics()));
 		Processor.current_int = 0;
 		assertEquals(Color.GREEN.getRGB(), img.getRGB(300, 363));
 		assertNotEquals(Color.GREEN.getRGB(), img.getRGB(400, 363));
